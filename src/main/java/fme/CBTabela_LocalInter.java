@@ -5,7 +5,7 @@ import java.util.Vector;
 
 class CBTabela_LocalInter extends CBTabela
 {
-	public String getPagina() { return "LocalInter"; }
+	public String getPagina() { return "LocInter"; }
 	Frame_LocInter PAG=null;
 	
 	//***********************************************************************************************************
@@ -18,6 +18,7 @@ class CBTabela_LocalInter extends CBTabela
 		PAG.getJScrollPane_cineget().setName("cinegetic_ScrollPane");
 		started=true;
 		updateUI();
+		PAG.getJTable_cineget().addKeyListener(new TableKeyListener(this));
 	}
 	
 	//***********************************************************************************************************
@@ -61,7 +62,6 @@ class CBTabela_LocalInter extends CBTabela
 		init_dados(14);
 
 		init_handler(PAG.getJTable_cineget());
-		PAG.getJTable_cineget().addKeyListener(new TableKeyListener(this));
 		// The column widths below are fractions of the scroll pane width read at this moment.
 		handler.width=PAG.getJScrollPane_cineget().getWidth();
 		handler.set_col_text(0,0.07,"C");
@@ -251,6 +251,7 @@ class CBTabela_LocalInter extends CBTabela
 
 		// Numbering is redone after every edit, whatever column changed.
 		CBData.numerarMult(0);
+		PAG.enable_Cinegetica();
 		handler.j.repaint();
 
 	}

@@ -14,7 +14,7 @@ import javax.swing.JOptionPane;
 class CBTabela_OCE extends CBTabela
 {
   @Override
-public String getPagina() {return "LocalInter";}
+public String getPagina() {return "LocInter";}
 
   Frame_LocInter  PAG = null;
 
