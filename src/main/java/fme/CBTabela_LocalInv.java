@@ -17,7 +17,7 @@ class CBTabela_LocalInv extends CBTabela
 		init_dados(10);
 		init_handler(PAG.jTable_LocalInv);
 		PAG.jTable_LocalInv.addKeyListener(new TableKeyListener(this));
-		handler.width=PAG.jScrollPane_LocalInv.getWidth()-1;
+		handler.width=PAG.jScrollPane_LocalInv.getWidth()-4;
 		handler.set_col_text(0,0.5,"L");
 		handler.set_col_text(1,0.5,"C");
 	}

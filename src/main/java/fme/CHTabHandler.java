@@ -27,6 +27,8 @@ class CHTabHandler extends AbstractTableModel
       j.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
       j.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       j.getTableHeader().setReorderingAllowed(false);
+      // the header's height follows the titles of the columns now shown
+      j.getTableHeader().revalidate();
    }
 
    public int getRowCount() { return t.dados.size(); }

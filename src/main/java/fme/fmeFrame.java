@@ -41,9 +41,11 @@ public class fmeFrame extends JFrame
    }
 
    //------------
-   // The messages of every register, under each group's title.
+   // The messages of every register, under each group's title. The tool bar buttons take no
+   // focus, so the fields first read what their components show.
    static String validar()
    {
+      for (CBRegisto r:CBData.Registos) r.extract();
       StringBuilder s=new StringBuilder();
       for (CBRegisto r:CBData.Registos)
       {

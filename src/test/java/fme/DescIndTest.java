@@ -30,7 +30,6 @@ class DescIndTest extends FormTest
    void textLimitAndFinancingJustification()
    {
       ((Frame_Texto)fmeFrame.Paginas.getPage("txt_infcomp")).jTextArea_Txt.setText("x".repeat(10001));
-      CBData.DescInd.extract();
       assertTrue(fmeFrame.validar().contains("Texto demasiado extenso"));
 
       fmeFrame.Paginas.show("Financ");
@@ -42,12 +41,12 @@ class DescIndTest extends FormTest
    @Test
    void limparClearsTextOfShownPage()
    {
+      Frame_Texto fundamentacao=(Frame_Texto)fmeFrame.Paginas.getPage("txt_proj_fundamentacao");
       objectivos().jTextArea_Txt.setText("objectivos");
-      ((Frame_Texto)fmeFrame.Paginas.getPage("txt_proj_fundamentacao")).jTextArea_Txt.setText("fundamentação");
-      CBData.DescInd.extract();
+      fundamentacao.jTextArea_Txt.setText("fundamentação");
       fmeFrame.Paginas.show("txt_proj_objectivos");
       fmeFrame.limpar();
       assertEquals("",objectivos().jTextArea_Txt.getText());
-      assertEquals("fundamentação",CBData.DescInd.getByName("txt_proj_fundamentacao").v);
+      assertEquals("fundamentação",fundamentacao.jTextArea_Txt.getText());
    }
 }
