@@ -44,6 +44,10 @@ class LocalInterTest extends FormTest
       operacao().jCheckBox_CinNao.doClick();
       assertTrue(t.handler.view(t.col("val_res"))>0);
       assertEquals("Vedações",t.getColValue("despesa_d",0));
+      assertTrue(pag().jButton_CinegeticaGEO.isEnabled());
+      // the columns were built four times: one Insert is still one row
+      TabelaTest.key(t,0,KeyEvent.VK_INSERT);
+      assertEquals(15,t.dados.size());
    }
 
    @Test
