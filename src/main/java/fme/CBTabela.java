@@ -17,7 +17,7 @@ class CBTabela extends CBRegisto
    //------------
    void init_dados(int n)
    {
-      minRows=n;
+      minRows=Math.max(minRows,n);
       while (dados.size()<n) dados.add(blank());
       if (handler!=null) handler.fireTableDataChanged();
    }
