@@ -69,13 +69,14 @@ class CHTabHandler extends AbstractTableModel
       return tc;
    }
 
-   void set_col_text(int col,double fraction,String align)
+   TableColumn set_col_text(int col,double fraction,String align)
    {
       TableColumn tc=column(col,fraction);
-      if (tc==null) return;
+      if (tc==null) return null;
       DefaultTableCellRenderer r=new DefaultTableCellRenderer();
       r.setHorizontalAlignment("R".equals(align) ? SwingConstants.RIGHT : "C".equals(align) ? SwingConstants.CENTER : SwingConstants.LEFT);
       tc.setCellRenderer(r);
+      return tc;
    }
 
    void set_col_check(int col,double fraction) { column(col,fraction); }
@@ -89,8 +90,7 @@ class CHTabHandler extends AbstractTableModel
    // one, else from column showCol of tab. The cell keeps the text shown.
    void set_col_comboF(int col,double fraction,String align,CTabela tab,int showCol,int popupWidth)
    {
-      set_col_text(col,fraction,align);
-      TableColumn tc=column(col,fraction);
+      TableColumn tc=set_col_text(col,fraction,align);
       if (tc==null) return;
       SteppedComboBox cbo=new SteppedComboBox();
       cbo.popupWidth=popupWidth;
