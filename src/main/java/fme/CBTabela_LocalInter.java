@@ -215,10 +215,8 @@ class CBTabela_LocalInter extends CBTabela
 			if ((valor_u).length()>0){val_u  =Double.parseDouble(valor_u);}
 
 			double val_s_iva = qtd * val_u;
-			// s_iva is overwritten only when the product is non-zero.
-			if(val_s_iva != 0 ){
-				setColValue("s_iva",nRow,String.valueOf(val_s_iva));
-			}
+			// s_iva follows the product; a zero product empties it.
+			setColValue("s_iva",nRow,val_s_iva != 0 ? String.valueOf(val_s_iva) : "");
 
 			String valComIva = "";
 			String taxa_iva = getColValue("t_iva",nRow);

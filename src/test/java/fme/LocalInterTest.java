@@ -48,6 +48,9 @@ class LocalInterTest extends FormTest
       // the columns were built four times: one Insert is still one row
       TabelaTest.key(t,0,KeyEvent.VK_INSERT);
       assertEquals(15,t.dados.size());
+      // a cleared quantity leaves no old total
+      edit(t,"qtd",0,"");
+      assertEquals("0.0",pag().jTextField_tot_s_iva.getText());
    }
 
    @Test
@@ -127,8 +130,10 @@ class LocalInterTest extends FormTest
       TabelaTest.key(t,KeyEvent.CTRL_DOWN_MASK,KeyEvent.VK_DELETE);
       assertFalse(a.exists());
       assertTrue(b.exists());
+      edit(CBData.OCE,"descricao",0,"folhetos");
       fmeFrame.Paginas.show("LocInter");
       fmeFrame.limpar();
       assertFalse(b.exists());
+      assertTrue(CBData.OCE.isEmpty());
    }
 }
