@@ -65,11 +65,11 @@ class CBRegisto_DescInd extends CBRegisto
 
     // Required-text checks apply only to the page currently shown. The 10000-character limits
     // below apply on every page.
-    if (fmeFrame.Paginas.getTag().equalsIgnoreCase("txt_proj_objectivos")) if (getByName("txt_proj_objectivos").isEmpty())
+    if (fmeFrame.Paginas.getTag().equalsIgnoreCase("txt_proj_objectivos"))
     {
-     err_list.add_msg(new CHValid_Msg("txt_proj_objectivos","Descrição e Objectivos - %o"));
+     if (getByName("txt_proj_objectivos").isEmpty()) err_list.add_msg(new CHValid_Msg("txt_proj_objectivos","Descrição e Objectivos - %o"));
 
-     // Asked only when the objectives text is empty and cin is "1" or "0".
+     // Asked on this page when cin is "1" or "0", whether or not the objectives text is filled in.
      if (CBData.Operacao.getByName("cin").v.equals("1") || CBData.Operacao.getByName("cin").v.equals("0")) if (getByName("p4").isEmpty())
         err_list.add_msg(new CHValid_Msg("op","A operação incide em áreas que contenham refúgios de caça ou outras formas... - %o"));
 
