@@ -376,7 +376,8 @@ CHValid_Grp validar(CHValid_Grp err_list)
       // An empty N.º P3 PINV is accepted; otherwise it must be exactly 13 digits starting with 9.
       if((!getColValue("nrparcel",i).isEmpty()) && !(getColValue("nrparcel",i).matches("9\\d{12}")))
             err_list.add_msg(new CHValid_Msg("nrparcel",'E',"Linha " + (i+1) + ": Formato de N.º P3 PINV incorrecto, deve ter 13 dígitos e o primeiro de deve ser 9"));
-      if(!nodata)
+      // nodata comes from a "01" row, and initInv is the same for every row, so only "01" rows skip.
+      if(!nodata || !getColValue("despesas",i).equals("01"))
       {
       if (di != null && d != null && d.before(di))
             err_list.add_msg(new CHValid_Msg("data1",'E',"Linha " + (i+1) + ": Data de realização anterior à de inicio do investimento"));
