@@ -317,7 +317,7 @@ class CBTabela_LocalInter extends CBTabela
 	{
 		int i;
 		// Editing is stopped first so a value still in the cell editor is part of the check.
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		if (err_list==null) err_list=new CHValid_Grp(this,"Gestão Cinegética");
 		if (isEmpty()) err_list.add_msg(new CHValid_Msg("cin","Lista vazia"));

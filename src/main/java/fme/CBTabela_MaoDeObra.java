@@ -79,7 +79,7 @@ class CBTabela_MaoDeObra extends CBTabela
 	/**********************************************************************************************/
 	CHValid_Grp validar(CHValid_Grp err_list)
 	{
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		if (err_list==null) err_list=new CHValid_Grp(this,"Mão de Obra Utilizada");
 
 		if (isEmpty()) err_list.add_msg(new CHValid_Msg("lista","Lista vazia"));

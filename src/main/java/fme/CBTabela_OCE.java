@@ -323,7 +323,7 @@ public double getInvestimento(int nRow)
 CHValid_Grp validar(CHValid_Grp err_list)
   {
     // Commits any cell still being edited, so the validation sees its value.
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
 
     if ( err_list == null )
       err_list = new CHValid_Grp (this,

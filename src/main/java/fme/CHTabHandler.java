@@ -107,7 +107,7 @@ class CHTabHandler extends AbstractTableModel
       });
    }
 
-   void __garbage_stop_editing()
+   void stop_editing()
    {
       if (j.isEditing()) j.getCellEditor().stopCellEditing();
    }
