@@ -19,6 +19,6 @@ class Frame_IdPromotor extends JPanel
       add(jCheckBox_Aut).setBounds(20,60,700,22);
    }
 
-   JTextField getjTextField_AnoCand() { return jTextField_AnoCand; }
+   JTextField getJTextField_AnoCand() { return jTextField_AnoCand; }
    JCheckBox getJCheckBox_Aut() { return jCheckBox_Aut; }
 }
