@@ -26,7 +26,7 @@ class CBTabela_LocalInter extends CBTabela
 	{ 
 		// The VAT-inclusive total field and its label are shown only when showIVA is set.
 		PAG.getJTextField_tot_c_iva().setVisible(PAG.showIVA);
-		PAG.jLabel_SubTitle1211.setVisible(PAG.showIVA);
+		PAG.jLabel_tot_c_iva.setVisible(PAG.showIVA);
 		// Both branches give 17 columns. showIVA only changes the visibility of t_iva and c_iva
 		// below.
 		int c= 17;
@@ -57,8 +57,8 @@ class CBTabela_LocalInter extends CBTabela
 		cols[15]=new CHTabColModel("data2","data",                       true ,true ,false ,CFLib.VLD_ANO_MES);
 		cols[16]=new CHTabColModel("nrparcel","N.º P3 PINV",                                                                                                                           true ,true ,true ,null);
 
-		PAG.jLabel_SubTitle12112.setVisible(CBData.Operacao.getByName("cin").getStringValue().equals("0") ? true : false );
-		PAG.getJTextField_tot_c_iva3().setVisible(CBData.Operacao.getByName("cin").getStringValue().equals("0") ?  true : false  );
+		PAG.jLabel_tot_val_res.setVisible(CBData.Operacao.getByName("cin").getStringValue().equals("0") ? true : false );
+		PAG.getJTextField_tot_val_res().setVisible(CBData.Operacao.getByName("cin").getStringValue().equals("0") ?  true : false  );
 		init_dados(14);
 
 		init_handler(PAG.getJTable_cineget());
@@ -307,7 +307,7 @@ class CBTabela_LocalInter extends CBTabela
 
 		PAG.getJTextField_tot_s_iva().setText(String.valueOf(_lib.round(invTotal,2)));
 		PAG.getJTextField_tot_c_iva().setText(String.valueOf(_lib.round(invCiva,2)));
-		PAG.getJTextField_tot_c_iva3().setText(String.valueOf(_lib.round(valRes,2)));
+		PAG.getJTextField_tot_val_res().setText(String.valueOf(_lib.round(valRes,2)));
 
 		CBData.calcInvestimentos();
 	}

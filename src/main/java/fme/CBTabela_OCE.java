@@ -43,8 +43,8 @@ public String getPagina() {return "LocInter";}
     public void updateUI()
   {
     // Visibility follows showIVA even before the table is started.
-    PAG.getJTextField_tot_c_iva_frutos2().setVisible(PAG.showIVA);
-    PAG.jLabel_SubTitle1211111112.setVisible(PAG.showIVA);
+    PAG.getJTextField_OCE_tot_c_iva().setVisible(PAG.showIVA);
+    PAG.jLabel_OCE_tot_c_iva.setVisible(PAG.showIVA);
     if (! started) return;
 
     showIVA = PAG.showIVA;
@@ -95,7 +95,7 @@ public String getPagina() {return "LocInter";}
     calcTotal();
   }
 
-  void on_set_geo() { CBData.on_set_geo(this); PAG.enable_PromLocal2();}
+  void on_set_geo() { CBData.on_set_geo(this); PAG.enable_OCE_GEO();}
 
 public void calcTotal()
   {
@@ -150,7 +150,7 @@ boolean on_del_row()
     if (! super.on_del_row()) return false;
     // apagar o ficheiro se necessario
     CBData.delete_geo(geo_dir);
-    PAG.enable_PromLocal2();
+    PAG.enable_OCE_GEO();
     calctotals();
     return true;
   }
@@ -162,7 +162,7 @@ public void clear()
     CBData.clear_geo(this);
     // Actualizar a tabela
     super.clear(true);
-    PAG.enable_PromLocal2();
+    PAG.enable_OCE_GEO();
     calctotals();
   }
     
@@ -270,8 +270,8 @@ void on_update(String colname, int nRow, String value)
       // Actualizar o codigo da despesa
       String p = CTabelas.Despesas.lookup(1, value, 0);
       setColValue("despesas",nRow,p);
-      if (p.equals("02")) PAG.getJButton_PromLocalGEO12().setEnabled(true);
-      else if (p.equals("01")) PAG.getJButton_PromLocalGEO12().setEnabled(false);
+      if (p.equals("02")) PAG.getJButton_OCE_GEO().setEnabled(true);
+      else if (p.equals("01")) PAG.getJButton_OCE_GEO().setEnabled(false);
     }
     
     // Any cartography path sets the GEO flag to "1"; an empty path clears it.
@@ -312,9 +312,9 @@ public double getInvestimento(int nRow)
       { valRes += Double.parseDouble(getColValue("val_res", i)); }
     }
     
-    PAG.getJTextField_tot_s_iva_frutos1().setText(String.valueOf(_lib.round(invTotal, 2)));
-    PAG.getJTextField_tot_c_iva_frutos2().setText(String.valueOf(_lib.round(invCiva, 2)));
-    PAG.getJTextField_tot_c_iva_frutos11().setText(String.valueOf(_lib.round(valRes, 2)));
+    PAG.getJTextField_OCE_tot_s_iva().setText(String.valueOf(_lib.round(invTotal, 2)));
+    PAG.getJTextField_OCE_tot_c_iva().setText(String.valueOf(_lib.round(invCiva, 2)));
+    PAG.getJTextField_OCE_tot_val_res().setText(String.valueOf(_lib.round(valRes, 2)));
     // Actualizar investimento
     CBData.calcInvestimentos();
   }

@@ -14,25 +14,25 @@ class Frame_LocInter extends JPanel
 
    JTable jTable_cineget=new JTable(), jTable_OCE=new JTable();
    JScrollPane jScrollPane_cineget=new JScrollPane(jTable_cineget), jScrollPane_OCE=new JScrollPane(jTable_OCE);
-   JTextField jTextField_tot_s_iva=new JTextField(), jTextField_tot_c_iva=new JTextField(), jTextField_tot_c_iva3=new JTextField();
-   JTextField jTextField_tot_s_iva_frutos1=new JTextField(), jTextField_tot_c_iva_frutos2=new JTextField(), jTextField_tot_c_iva_frutos11=new JTextField();
-   JLabel jLabel_SubTitle1211=new JLabel("Total c/ IVA (€)"), jLabel_SubTitle12112=new JLabel("Valor residual (€)");
-   JLabel jLabel_SubTitle1211111112=new JLabel("Total c/ IVA (€)");
-   JButton jButton_CinegeticaGEO=new JButton("GEO"), jButton_PromLocalGEO12=new JButton("GEO");
+   JTextField jTextField_tot_s_iva=new JTextField(), jTextField_tot_c_iva=new JTextField(), jTextField_tot_val_res=new JTextField();
+   JTextField jTextField_OCE_tot_s_iva=new JTextField(), jTextField_OCE_tot_c_iva=new JTextField(), jTextField_OCE_tot_val_res=new JTextField();
+   JLabel jLabel_tot_c_iva=new JLabel("Total c/ IVA (€)"), jLabel_tot_val_res=new JLabel("Valor residual (€)");
+   JLabel jLabel_OCE_tot_c_iva=new JLabel("Total c/ IVA (€)");
+   JButton jButton_Cinegetica_GEO=new JButton("GEO"), jButton_OCE_GEO=new JButton("GEO");
 
    Frame_LocInter()
    {
       setLayout(null);
       add(new JLabel("Gestão Cinegética")).setBounds(10,5,400,20);
       add(jScrollPane_cineget).setBounds(10,25,930,250);
-      totais(280,jTextField_tot_s_iva,jLabel_SubTitle1211,jTextField_tot_c_iva,jLabel_SubTitle12112,jTextField_tot_c_iva3,jButton_CinegeticaGEO);
+      totais(280,jTextField_tot_s_iva,jLabel_tot_c_iva,jTextField_tot_c_iva,jLabel_tot_val_res,jTextField_tot_val_res,jButton_Cinegetica_GEO);
       add(new JLabel("Outras despesas elegíveis")).setBounds(10,315,400,20);
       add(jScrollPane_OCE).setBounds(10,335,930,220);
-      totais(560,jTextField_tot_s_iva_frutos1,jLabel_SubTitle1211111112,jTextField_tot_c_iva_frutos2,new JLabel("Valor residual (€)"),jTextField_tot_c_iva_frutos11,jButton_PromLocalGEO12);
-      jButton_CinegeticaGEO.addActionListener(e -> CBData.LocalInter.on_set_geo());
-      jButton_PromLocalGEO12.addActionListener(e -> CBData.OCE.on_set_geo());
-      jButton_CinegeticaGEO.setEnabled(false);
-      jButton_PromLocalGEO12.setEnabled(false);
+      totais(560,jTextField_OCE_tot_s_iva,jLabel_OCE_tot_c_iva,jTextField_OCE_tot_c_iva,new JLabel("Valor residual (€)"),jTextField_OCE_tot_val_res,jButton_OCE_GEO);
+      jButton_Cinegetica_GEO.addActionListener(e -> CBData.LocalInter.on_set_geo());
+      jButton_OCE_GEO.addActionListener(e -> CBData.OCE.on_set_geo());
+      jButton_Cinegetica_GEO.setEnabled(false);
+      jButton_OCE_GEO.setEnabled(false);
    }
 
    private void totais(int y,JTextField s_iva,JLabel l_c_iva,JTextField c_iva,JLabel l_val_res,JTextField val_res,JButton geo)
@@ -48,13 +48,13 @@ class Frame_LocInter extends JPanel
    }
 
    // The GEO button of each table: cinegetic while it has a filled row, OCE while a row has rubric "02".
-   void enable_Cinegetica() { jButton_CinegeticaGEO.setEnabled(!CBData.LocalInter.isEmpty()); }
+   void enable_Cinegetica() { jButton_Cinegetica_GEO.setEnabled(!CBData.LocalInter.isEmpty()); }
 
-   void enable_PromLocal2()
+   void enable_OCE_GEO()
    {
       boolean geo=false;
       for (int i=0;i<CBData.OCE.dados.size();i++) geo|=CBData.OCE.getColValue("despesas",i).equals("02");
-      jButton_PromLocalGEO12.setEnabled(geo);
+      jButton_OCE_GEO.setEnabled(geo);
    }
 
    JTable getJTable_cineget() { return jTable_cineget; }
@@ -63,9 +63,9 @@ class Frame_LocInter extends JPanel
    JScrollPane getJScrollPane_OCE() { return jScrollPane_OCE; }
    JTextField getJTextField_tot_s_iva() { return jTextField_tot_s_iva; }
    JTextField getJTextField_tot_c_iva() { return jTextField_tot_c_iva; }
-   JTextField getJTextField_tot_c_iva3() { return jTextField_tot_c_iva3; }
-   JTextField getJTextField_tot_s_iva_frutos1() { return jTextField_tot_s_iva_frutos1; }
-   JTextField getJTextField_tot_c_iva_frutos2() { return jTextField_tot_c_iva_frutos2; }
-   JTextField getJTextField_tot_c_iva_frutos11() { return jTextField_tot_c_iva_frutos11; }
-   JButton getJButton_PromLocalGEO12() { return jButton_PromLocalGEO12; }
+   JTextField getJTextField_tot_val_res() { return jTextField_tot_val_res; }
+   JTextField getJTextField_OCE_tot_s_iva() { return jTextField_OCE_tot_s_iva; }
+   JTextField getJTextField_OCE_tot_c_iva() { return jTextField_OCE_tot_c_iva; }
+   JTextField getJTextField_OCE_tot_val_res() { return jTextField_OCE_tot_val_res; }
+   JButton getJButton_OCE_GEO() { return jButton_OCE_GEO; }
 }

@@ -44,7 +44,7 @@ class LocalInterTest extends FormTest
       operacao().jCheckBox_CinNao.doClick();
       assertTrue(t.handler.view(t.col("val_res"))>0);
       assertEquals("Vedações",t.getColValue("despesa_d",0));
-      assertTrue(pag().jButton_CinegeticaGEO.isEnabled());
+      assertTrue(pag().jButton_Cinegetica_GEO.isEnabled());
       // the columns were built four times: one Insert is still one row
       TabelaTest.key(t,0,KeyEvent.VK_INSERT);
       assertEquals(15,t.dados.size());

@@ -18,18 +18,18 @@ class OCETest extends FormTest
       edit(t,"total_siva",0,"100");
       edit(t,"taxa_iva",0,"23");
       assertEquals(113.8,_lib.round(_lib.to_double(t.getColValue("total_civa",0))));
-      assertEquals("100.0",pag().jTextField_tot_s_iva_frutos1.getText());
-      assertEquals("113.8",pag().jTextField_tot_c_iva_frutos2.getText());
-      assertTrue(pag().jTextField_tot_c_iva_frutos2.isVisible());
+      assertEquals("100.0",pag().jTextField_OCE_tot_s_iva.getText());
+      assertEquals("113.8",pag().jTextField_OCE_tot_c_iva.getText());
+      assertTrue(pag().jTextField_OCE_tot_c_iva.isVisible());
    }
 
    @Test
    void rubric02EnablesGeo()
    {
       edit(CBData.OCE,"despesas_d",0,"Cartografia e georreferenciação");
-      assertTrue(pag().getJButton_PromLocalGEO12().isEnabled());
+      assertTrue(pag().getJButton_OCE_GEO().isEnabled());
       edit(CBData.OCE,"despesas_d",0,"Elaboração de estudos e projectos");
-      assertFalse(pag().getJButton_PromLocalGEO12().isEnabled());
+      assertFalse(pag().getJButton_OCE_GEO().isEnabled());
    }
 
    @Test
