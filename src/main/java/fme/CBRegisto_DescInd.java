@@ -20,14 +20,11 @@ class CBRegisto_DescInd extends CBRegisto
       started=true;
 
       //----------------
-      String[] opt2={"1","0"};
-      
-      // The variable is p3, but the field tag is "p4", and lookups must use "p4". Options "1" and
-      // "0" go to the Sim and Nao boxes in that order.
-      CHCampo_Opt p3=new CHCampo_Opt("p4",opt2,this);
-      p3.addComponent(P1.getJCheckBox_Consult_Sim()); p3.addComponent(P1.getJCheckBox_Consult_Nao());
-      p3.dummy=P1.jCheckBox_ConsultClear;
-      Campos.add(p3);
+      // Options "1" and "0" go to the Sim and Nao boxes in that order.
+      CHCampo_Opt p4=new CHCampo_Opt("p4",new String[]{"1","0"},this);
+      p4.addComponent(P1.getJCheckBox_Consult_Sim()); p4.addComponent(P1.getJCheckBox_Consult_Nao());
+      p4.dummy=P1.jCheckBox_ConsultClear;
+      Campos.add(p4);
       //----------------------------------
        Campos.add(new CHCampo_TextArea("txt_proj_objectivos",P1.getJTextArea_Txt(),this));
 
