@@ -27,14 +27,8 @@ class CBTabela_LocalInter extends CBTabela
 		// The VAT-inclusive total field and its label are shown only when showIVA is set.
 		PAG.getJTextField_tot_c_iva().setVisible(PAG.showIVA);
 		PAG.jLabel_tot_c_iva.setVisible(PAG.showIVA);
-		// Both branches give 17 columns. showIVA only changes the visibility of t_iva and c_iva
-		// below.
-		int c= 17;
-		if(PAG.showIVA) {
-			c = 17;
-		}
-
-		cols=new CHTabColModel[c];
+		// showIVA only changes the visibility of t_iva and c_iva below.
+		cols=new CHTabColModel[17];
 
 		
 		cols[ 0]=new CHTabColModel("n_dossier","<html>Nº no<br>Dossier</html>",true,false,true,null);
@@ -50,15 +44,15 @@ class CBTabela_LocalInter extends CBTabela
 		cols[10]=new CHTabColModel("c_iva","<html>Total c/ IVA<br>(€)</html>",             true ,false ,PAG.showIVA ,CFLib.VLD_VALOR_0);
 		// val_res is visible only while the "cin" field of Operacao holds "0". The residual total
 		// field and label further down follow the same test.
-		cols[11]=new CHTabColModel("val_res","<html>Valor<br>Residual<br>(€)</html>",true ,true ,( CBData.Operacao.getByName("cin").getStringValue().equals("0") ? true : false ),CFLib.VLD_VALOR_0);
+		cols[11]=new CHTabColModel("val_res","<html>Valor<br>Residual<br>(€)</html>",true ,true ,CBData.Operacao.getByName("cin").getStringValue().equals("0"),CFLib.VLD_VALOR_0);
 		cols[12]=new CHTabColModel("data","<html>Data de<br>Realização<br>(aaaa/mm)</html>",       true ,true ,true ,CFLib.VLD_ANO_MES);
 		cols[13]=new CHTabColModel("geo","<html>GEO</html>",      											true ,false ,false ,null  ); cols[13].is_check=true;
 		cols[14]=new CHTabColModel("geo_dir","Cartografia [GEO]",										true ,true ,false ,null);
 		cols[15]=new CHTabColModel("data2","data",                       true ,true ,false ,CFLib.VLD_ANO_MES);
 		cols[16]=new CHTabColModel("nrparcel","N.º P3 PINV",                                                                                                                           true ,true ,true ,null);
 
-		PAG.jLabel_tot_val_res.setVisible(CBData.Operacao.getByName("cin").getStringValue().equals("0") ? true : false );
-		PAG.getJTextField_tot_val_res().setVisible(CBData.Operacao.getByName("cin").getStringValue().equals("0") ?  true : false  );
+		PAG.jLabel_tot_val_res.setVisible(CBData.Operacao.getByName("cin").getStringValue().equals("0"));
+		PAG.getJTextField_tot_val_res().setVisible(CBData.Operacao.getByName("cin").getStringValue().equals("0"));
 		init_dados(14);
 
 		init_handler(PAG.getJTable_cineget());
@@ -155,7 +149,7 @@ class CBTabela_LocalInter extends CBTabela
 				// Only LocalInv rows with a non-empty n_local and tipologia "01" are offered.
 				// Repeated n_local values keep their first row only.
 				if(!CBData.LocalInv.getColValue("n_local",i).equalsIgnoreCase("") && CBData.LocalInv.getColValue("tipologia", i).equals("01") && !locs.contains(CBData.LocalInv.getColValue("n_local",i))) {
-					N_local.data_table.add((String[]) CBData.LocalInv.dados.elementAt(i));
+					N_local.data_table.add(CBData.LocalInv.dados.elementAt(i));
 					locs.add(CBData.LocalInv.getColValue("n_local",i));
 				}
 			}
@@ -184,8 +178,6 @@ class CBTabela_LocalInter extends CBTabela
 		{
 			setColValue("geo",nRow,(v.length() == 0 ? "" : "1")  ) ;
 		}
-		if (colname.equals("data")) {
-		}
 		if (colname.equals("val_res")) {
 			calctotals();
 		}
@@ -203,9 +195,6 @@ class CBTabela_LocalInter extends CBTabela
 		// coluna 12:data 6:qtd 7:valor_unit 9:t_iva
 		if (colname.equals("qtd")|| colname.equals("valor_unit") || colname.equals("t_iva"))
 		{
-			double valS_Iva =	_lib.to_double(getColValue("s_iva",nRow));
-			double valC_Iva =	_lib.to_double(getColValue("c_iva",nRow));
-
 			String qt = getColValue("qtd",nRow);
 			String valor_u = getColValue("valor_unit",nRow);
 			double qtd =0;
@@ -399,9 +388,7 @@ class CBTabela_LocalInter extends CBTabela
 	String un = CTabelas.unidades.lookup(1, getColValue("unidade",nRow), 0);
 	if (un.equals("07")) mask.append("R"); else mask.append("-");
 	mask.append("-RR-");
-	// Both branches add the same two characters, so the mask does not depend on showIVA.
-	if(PAG.showIVA) mask.append("--");
-	else 			mask.append("--");
+	mask.append("--");
 
 	mask.append("-R");
 	if (needGeo(nRow)) mask.append("---R"); else mask.append("----");
