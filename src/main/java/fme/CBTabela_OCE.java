@@ -49,8 +49,7 @@ public String getPagina() {return "LocInter";}
 
     showIVA = PAG.showIVA;
     // Colunas
-    int c = (showIVA) ? 13 : 13;
-    cols = new CHTabColModel[c];
+    cols = new CHTabColModel[13];
     cols[ 0] = new CHTabColModel("dossier"   ,"Nº Dossier"   ,true, false, true, null);
     cols[ 1] = new CHTabColModel("n_local"      ,"Local"      ,true,  true,false, null);
     cols[ 2] = new CHTabColModel("despesas"  ,"Despesas_d" ,true,  false,false, null);
@@ -403,7 +402,7 @@ CHValid_Grp validar(CHValid_Grp err_list)
     mask.append(getColValue("despesas",nRow).equals("02") ? "R" : "-");//Descrição
     mask.append("R");//Total s/Iva
     mask.append(PAG.showIVA ? "R--" : "---");//taxa_iva,Total c/Iva,Valor residual
-    mask.append(getColValue("despesas",nRow).equals("01") ? "-" : "-");//Geo
+    mask.append("-");//Geo
     mask.append("-R");//Cartografia,Data
     return mask.toString();
   }
