@@ -6,7 +6,7 @@ class CBTabela_MaoDeObra extends CBTabela
 
 	Frame_Variacoes_1 PAG=null;
 	String pag=null;
-	int var = -1;
+	int n_anos = -1;
 	
 	CBTabela_MaoDeObra(String pag,String tag)
 	{
@@ -17,36 +17,36 @@ class CBTabela_MaoDeObra extends CBTabela
 		started=true;
 		PAG.getJTable_MaoDeObra().addKeyListener(new TableKeyListener(this));
 		
-		int anoB = CFLib.VLD_ANO_CAND.ano_inicial;
+		int ano_inicial = CFLib.VLD_ANO_CAND.ano_inicial;
 		// Ten year columns are built, starting at ano_inicial and ending nine years later.
-		int anoC = anoB + 10 - 1;		
-		on_update_limites(anoB , anoC);
+		int ano_final = ano_inicial + 10 - 1;		
+		on_update_limites(ano_inicial , ano_final);
 		init_dados(1);
 		maxRows=1;
 	}
 	
-	void on_update_limites(int anoB,int anoC)
+	void on_update_limites(int ano_inicial,int ano_final)
 	{
 		// Does nothing until the constructor has found the page.
 		if (!started) return;
 		
-		var = anoC - anoB + 1;
-		int dif_anos = anoC-anoB;
-		// The columns are num_p, one num_n per year (num_1 up to num_var), then num_c. That is var
-		// + 2 entries.
+		n_anos = ano_final - ano_inicial + 1;
+		int dif_anos = ano_final-ano_inicial;
+		// The columns are num_p, one num_n per year (num_1 up to num_n_anos), then num_c. That is
+		// n_anos + 2 entries.
 		cols=new CHTabColModel[1+dif_anos+2];
 		cols[0]=new CHTabColModel("num_p","Pré<br>Operação",true,true,true,CFLib.VLD_NUM_0);
 		int c=1;
 		int n=1;
 		int ano;
-		for (ano=anoB;ano<=anoC;ano++)
+		for (ano=ano_inicial;ano<=ano_final;ano++)
 		{
 			cols[c++]=new CHTabColModel("num_"+n,Integer.toString(ano),true,true,true,CFLib.VLD_NUM_0);
 			n++;
 		}
 		cols[c++]=new CHTabColModel("num_c","Ano<br>Cruzeiro",true,true,true,CFLib.VLD_NUM_0);
 		ano++;
-		for (;ano<=anoB+dif_anos;ano++)
+		for (;ano<=ano_inicial+dif_anos;ano++)
 		{
 			cols[c++]=new CHTabColModel("num_"+n,null,false,false,false,null);
 			n++;
@@ -56,7 +56,7 @@ class CBTabela_MaoDeObra extends CBTabela
 		handler.width=PAG.getJScrollPane_MaoDeObra().getWidth()-1;
 		handler.set_col_text(0,0.1111,"R");
 		c=1;
-		for (ano=anoB;ano<=anoC;ano++) handler.set_col_text(c++,0.1111,"R");	
+		for (ano=ano_inicial;ano<=ano_final;ano++) handler.set_col_text(c++,0.1111,"R");	
 		handler.set_col_text(c++,0.1111,"R");
 	}
 	
@@ -86,8 +86,8 @@ class CBTabela_MaoDeObra extends CBTabela
 		else
 		{
 			// mi holds the indexes of the num_ year columns within both cols and the row.
-			int[] mi=getVarIndex(var,"num_");
-			String row[]=(String[])(dados.elementAt(0));
+			int[] mi=getVarIndex(n_anos,"num_");
+			String row[]=dados.elementAt(0);
 
 			for (int j=0;j<mi.length;j++)
 				if(CBData.Variacoes_1.getMaoObra(cols[mi[j]].col_name).length() > 0) {

@@ -18,12 +18,12 @@ class CBTabela_Variacoes_1 extends CBTabela
 		maxRows=1;
 	}
 
-	void on_update_limites(int anoB,int anoC)
+	void on_update_limites(int ano_inicial,int ano_final)
 	{
-		int n=anoC-anoB+1;
+		int n=ano_final-ano_inicial+1;
 		cols=new CHTabColModel[n+2];
 		cols[0]=new CHTabColModel("num_p","Pré<br>Operação",true,true,true,CFLib.VLD_VALOR_0);
-		for (int i=1;i<=n;i++) cols[i]=new CHTabColModel("num_"+i,Integer.toString(anoB+i-1),true,true,true,CFLib.VLD_VALOR_0);
+		for (int i=1;i<=n;i++) cols[i]=new CHTabColModel("num_"+i,Integer.toString(ano_inicial+i-1),true,true,true,CFLib.VLD_VALOR_0);
 		cols[n+1]=new CHTabColModel("num_c","Ano<br>Cruzeiro",true,true,true,CFLib.VLD_VALOR_0);
 
 		init_handler(PAG.getJTable_Variacoes_1());
