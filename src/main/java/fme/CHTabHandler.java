@@ -40,7 +40,7 @@ class CHTabHandler extends AbstractTableModel
    public Object getValueAt(int r,int c)
    {
       String v=t.dados.elementAt(r)[vis[c]];
-      return t.cols[vis[c]].is_check ? (Object)v.equals("1") : v;
+      return t.cols[vis[c]].is_check ? v.equals("1") : v;
    }
 
    // A value its column's validator refuses is not taken; a taken one goes to on_update.
